@@ -1,0 +1,12 @@
+// Replacement for the maker's bordered image view: here a plain ImageView.
+package mobi.charmer.lib.view.image;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class BorderImageView extends ImageView {
+    public BorderImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
