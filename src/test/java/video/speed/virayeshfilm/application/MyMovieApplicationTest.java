@@ -17,20 +17,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Robolectric creates MyMovieApplication for the test's locale and screen, then the launcher's
- * HomeActivity starts; the flags are what onCreate set.
+ * MyMovieApplication starts for the test's locale and screen, then the launcher's HomeActivity;
+ * the flags are what onCreate set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMovieApplicationTest {
 
+    /** The flags are static and only ever set: clear them, as a new process has them. */
     @After
     public void resetFlags() {
-        // The flags are static and only ever set, so each test starts from none.
         SysConfig.isChina = SysConfig.isArabic = false;
         MyMovieApplication.isLowPhone = MyMovieApplication.isMediumPhone = false;
     }
 
     private void assertFlags(boolean china, boolean arabic, boolean low, boolean medium) {
+        // Robolectric started the app before this test, with the flags an earlier test left.
+        resetFlags();
+        RuntimeEnvironment.getApplication().onCreate();
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals("china", china, SysConfig.isChina);
         assertEquals("arabic", arabic, SysConfig.isArabic);
