@@ -48,6 +48,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         infoList = infoProvider.getVideoInfos();
     }
 
+    /** Set before the adapter shows: every tap goes to it. */
     public void setHomeAdapterListener(HomeAdapterListener listener) {
         this.listener = listener;
     }
@@ -72,9 +73,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void updateDraftAndStudios() {
         ProjectDraftManager.getInstance().loadDrafts();
         infoList = infoProvider.getVideoInfos();
-        if (listener != null) {
-            listener.onUpdateDatas();
-        }
+        listener.onUpdateDatas();
     }
 
     /** Shows the ad placeholder in the header. */
@@ -112,10 +111,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == VIEW_HEADER) {
             View view = inflater.inflate(R.layout.item_home_header, parent, false);
             for (int id : HEADER_BUTTONS) {
-                view.findViewById(id).setOnClickListener(v -> {
-                    if (listener != null)
-                        listener.onClickFromHeader(v);
-                });
+                view.findViewById(id).setOnClickListener(v -> listener.onClickFromHeader(v));
             }
             view.findViewById(R.id.btn_tab_draft).setOnClickListener(v -> showList(1));
             view.findViewById(R.id.btn_tab_studio).setOnClickListener(v -> showList(2));
@@ -158,8 +154,6 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ProjectDraft draft = ProjectDraftManager.getInstance().getProjectDraft(position - 1);
         holder.bind(draft.getName(), draft.getTime(), R.string.edit, position == selectDraftPosition);
         holder.itemView.setOnClickListener(v -> {
-            if (listener == null)
-                return;
             aa project = draft.getProject();
             if (project == null) {
                 listener.onClickDamageDraft(draft);
