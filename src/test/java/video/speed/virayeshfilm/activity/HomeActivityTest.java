@@ -36,6 +36,7 @@ import mobi.charmer.tencentad.advertisement.TencentSplashAD;
 
 import video.speed.virayeshfilm.R;
 import video.speed.virayeshfilm.resources.MusicManager;
+import video.speed.virayeshfilm.utils.StudioInfoProvider;
 import video.speed.virayeshfilm.widgets.DraftBadDialog;
 import video.speed.virayeshfilm.widgets.RecommendDialog;
 
@@ -59,7 +60,7 @@ public class HomeActivityTest {
     public void setUp() throws IOException {
         // A phone's storage root stays put, while Robolectric makes a new one per test: pin it to
         // the one HomeActivity.dir was built from, and empty the app's folder.
-        File appDir = new File(HomeActivity.dir).getParentFile();
+        File appDir = StudioInfoProvider.getVideoDir();
         root = appDir.getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(root.toPath());
         if (appDir.exists()) {
@@ -87,8 +88,7 @@ public class HomeActivityTest {
     }
 
     private File savedVideo() throws IOException {
-        File video = new File(HomeActivity.dir).getParentFile();
-        video = new File(video, "clip.mp4");
+        File video = new File(StudioInfoProvider.getVideoDir(), "clip.mp4");
         video.getParentFile().mkdirs();
         video.createNewFile();
         return video;
