@@ -68,8 +68,8 @@ public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
                 diyStickerHolder.fl_icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Captures the bind-time position. removeData rebinds the remaining rows
-                        // so these captured values match again.
+                        // Captures the bind-time position. addData and removeData rebind the
+                        // shifted rows so these captured values match again.
                         listener.onItemClick(i);
                     }
                 });
@@ -136,8 +136,10 @@ public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void addData() {
         stickrAssetsManager.addRes();
         // Announces the new item directly after the add button. This matches the data only if
-        // addRes places the resource at manager index 0.
+        // addRes places the resource at manager index 0. The stickers after it are rebound so
+        // their captured positions are shifted, as in removeData.
         notifyItemInserted(1);
+        notifyItemRangeChanged(2, stickrAssetsManager.getCount() - 1);
     }
 
     public void removeData(int pos) {

@@ -31,6 +31,7 @@ import video.speed.virayeshfilm.utils.StickerSwap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static video.speed.virayeshfilm.TestSupport.row;
 import static video.speed.virayeshfilm.TestSupport.settle;
@@ -82,7 +83,7 @@ public class DiyStickerSelectAdapterTest {
     }
 
     @Test
-    public void pickerHasAddFirstAndRemovesStickersInPlace() {
+    public void pickerHasAddFirstAndRemovesStickersInPlace() throws IOException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
@@ -119,5 +120,21 @@ public class DiyStickerSelectAdapterTest {
         assertEquals("diy_3000.png,diy_2000.png,diy_1000.png", names());
         assertFalse(new File(dir, "mine.png").exists());
         assertEquals(4, list.getChildCount());
+
+        // A new sticker comes in on top: the older rows then report their own positions.
+        File made = new File(dir, "diy_5000.png");
+        Files.copy(new File(dir, "diy_1000.png").toPath(), made.toPath());
+        ImgStickerRes res = new ImgStickerRes();
+        res.setName(made.getName());
+        res.setImageFileName(made.getPath());
+        StickerSwap.resList = Collections.singletonList(res);
+        adapter.addData();
+        settle(list, 1000);
+        row(list, 2).findViewById(R.id.fl_icon).performClick();
+        row(list, 3).findViewById(R.id.btn_del_item).performClick();
+        assertEquals("[add, tap 2, tap 1, tap 3, tap 2]", events.toString());
+        assertEquals("diy_5000.png,diy_3000.png,diy_1000.png", names());
+        assertFalse(new File(dir, "diy_2000.png").exists());
+        assertTrue(new File(dir, "diy_3000.png").exists() && made.exists());
     }
 }
