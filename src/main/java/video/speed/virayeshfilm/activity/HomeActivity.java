@@ -453,9 +453,9 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
 
         // The music assets are copied to dir on every resume, not only on the first start.
         FileUtils.getInstance(getApplicationContext()).copyAssetsToSD("music", dir);
-        // lastAdapterType must be saved before setType(8). Otherwise onUpdateDatas would restore 8
-        // instead of the type that was showing before the refresh.
-        lastAdapterType = adapter.getType();
+        // lastAdapterType is saved before setType(8), and kept while an earlier reload is still
+        // pending (type 8), so onUpdateDatas restores the type that was showing before the refresh.
+        if (adapter.getType() != 8) lastAdapterType = adapter.getType();
         adapter.setType(8);
         adapter.notifyDataSetChanged();
         //显示广告

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -53,6 +54,7 @@ import static video.speed.virayeshfilm.TestSupport.writeDraft;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private File root;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity activity;
     private RecyclerView list;
 
@@ -74,7 +76,8 @@ public class HomeActivityTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        activity = controller.get();
         list = activity.findViewById(R.id.recycler_view);
         settle(list, 1000);
         shadowOf(activity).clearNextStartedActivities();
@@ -130,6 +133,14 @@ public class HomeActivityTest {
         settle(list, 0);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.home_no_videos), ((TextView) row(list, 1)).getText().toString());
+
+        // Back twice within a second: the tab that showed comes back when the reload runs.
+        controller.pause().resume();
+        settle(list, 300);
+        controller.pause().resume();
+        settle(list, 3000);
+        assertTrue(row(list, 0).findViewById(R.id.btn_tab_studio).isSelected());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -189,18 +200,25 @@ public class HomeActivityTest {
 
     @Test
     public void deletingDraftAndSavedVideoAsksAndOnlyOkDeletes() throws IOException {
-        File draft = writeDraft("Trip", 1000, existingMedia());
+        File draft = writeDraft("Trip", 2000, existingMedia());
+        writeDraft("Gone", 1000, media("/nowhere/a.mp4", 1280, 720, 3000));
         File video = savedVideo();
         start();
 
+        // A cancelled delete keeps the selection; after a delete no other draft is selected.
+        click(1, 0);
+        settle(list, 0);
         click(1, R.id.btn_item_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_cancel).performClick();
         assertTrue(draft.exists());
+        settle(list, 0);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.item_buttons).getVisibility());
         click(1, R.id.btn_item_del);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit_ok).performClick();
         assertFalse(draft.exists());
         settle(list, 0);
-        assertEquals(activity.getString(R.string.home_no_drafts), ((TextView) row(list, 1)).getText().toString());
+        assertEquals("Gone", text(row(list, 1), R.id.item_name));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.item_buttons).getVisibility());
 
         click(0, R.id.btn_tab_studio);
         settle(list, 0);

@@ -39,7 +39,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private StudioInfoProvider infoProvider = new StudioInfoProvider();
     private List<w> infoList;
     private int type = 1;
-    private int selectDraftPosition = -1;
+    private ProjectDraft selectDraft;
     private boolean showAd;
     private HomeAdapterListener listener;
 
@@ -66,7 +66,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public void setSelectDraftPosition(int position) {
-        selectDraftPosition = position;
+        selectDraft = position > 0 ? ProjectDraftManager.getInstance().getProjectDraft(position - 1) : null;
     }
 
     /** Reads the drafts and the saved videos again, then tells the listener. */
@@ -127,7 +127,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void showList(int listType) {
         type = listType;
-        selectDraftPosition = -1;
+        selectDraft = null;
         notifyDataSetChanged();
     }
 
@@ -152,7 +152,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private void bindDraft(ItemHolder holder, int position) {
         ProjectDraft draft = ProjectDraftManager.getInstance().getProjectDraft(position - 1);
-        holder.bind(draft.getName(), draft.getTime(), R.string.edit, position == selectDraftPosition);
+        holder.bind(draft.getName(), draft.getTime(), R.string.edit, draft == selectDraft);
         holder.itemView.setOnClickListener(v -> {
             aa project = draft.getProject();
             if (project == null) {
@@ -160,7 +160,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             } else if (!mediaExist(project)) {
                 listener.onClickInvalidDraft(draft);
             } else {
-                selectDraftPosition = position;
+                selectDraft = draft;
                 notifyDataSetChanged();
             }
         });
