@@ -36,6 +36,10 @@ public class BackgroundRes extends WBRes {
         return fitType;
     }
 
+    public void setFitType(FitType fitType) {
+        this.fitType = fitType;
+    }
+
     public Bitmap getLocalImageBitmap() {
         return decode(imageType, imageFileName);
     }

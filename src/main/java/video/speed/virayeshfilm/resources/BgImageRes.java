@@ -78,7 +78,7 @@ public class BgImageRes extends BackgroundRes {
     }
 
     /**
-     * Saves name, fit type, file name, type and show name.
+     * Saves name, fit type, file name, location type, type and show name.
      */
     @Override
     public ObjectMemento createMemento() {
@@ -86,6 +86,7 @@ public class BgImageRes extends BackgroundRes {
         memento.setName(getName());
         memento.setFitType(getFitType());
         memento.setImageFileName(getImageFileName());
+        memento.setImageType(getImageType());
         memento.setBgType(bgType);
         memento.setShowName(showName);
         return memento;
@@ -98,6 +99,7 @@ public class BgImageRes extends BackgroundRes {
         if (memento instanceof BgImageMemento) {
             BgImageMemento bMemento = (BgImageMemento) memento;
             setName(bMemento.getName());
+            setFitType(bMemento.getFitType());
             setImageType(bMemento.getImageType());
             setImageFileName(bMemento.getImageFileName());
             this.showName = bMemento.getShowName();

@@ -56,6 +56,7 @@ public class BgTileImageRes extends BgImageRes {
         memento.setName(getName());
         memento.setFitType(getFitType());
         memento.setImageFileName(getImageFileName());
+        memento.setImageType(getImageType());
         memento.setBgType(getBgType());
         memento.setShowName(getShowName());
         return memento;
@@ -67,6 +68,7 @@ public class BgTileImageRes extends BgImageRes {
         if (memento instanceof BgTileImageMemento) {
             BgTileImageMemento bMemento = (BgTileImageMemento) memento;
             setName(bMemento.getName());
+            setFitType(bMemento.getFitType());
             setImageType(bMemento.getImageType());
             setImageFileName(bMemento.getImageFileName());
             setBgType(bMemento.getBgType());

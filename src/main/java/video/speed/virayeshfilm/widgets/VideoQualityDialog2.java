@@ -247,7 +247,7 @@ public class VideoQualityDialog2 extends Dialog {
             dpi.setOutBitrate(Math.round(outBitrate));
 
             //导出之后的预估大小 outBitrate单位为bps, time的单位是ms，这里使用1M = 1000000
-            float size = new BigDecimal(Math.round(outBitrate / 1000000f * time / 1000f)).setScale(2, 0).floatValue();
+            float size = new BigDecimal(outBitrate / 1000000f * time / 1000f).setScale(2, 0).floatValue();
             dpi.setSize(String.format(Locale.US, "%.2f", size) + "M");
         }
 

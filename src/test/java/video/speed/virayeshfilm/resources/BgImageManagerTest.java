@@ -18,6 +18,7 @@ import java.io.ObjectOutputStream;
 import mobi.charmer.ffplayerlib.mementos.ObjectMemento;
 import mobi.charmer.ffplayerlib.resource.BackgroundRes;
 import mobi.charmer.lib.a.e;
+import mobi.charmer.lib.resource.WBRes;
 
 import video.speed.virayeshfilm.application.MyMovieApplication;
 import video.speed.virayeshfilm.mementos.BgImageMemento;
@@ -105,6 +106,17 @@ public class BgImageManagerTest {
         assertEquals("bg_4", restoredColor.getName());
         assertEquals(BgResType.COLOR, restoredColor.getBgType());
         assertEquals(Color.parseColor("#FF3D49"), ((BgColorImageRes) restoredColor).getColor());
+
+        // Fit and location come back for plain images and tiles alike.
+        for (BgResType type : new BgResType[] {BgResType.IMAGE, BgResType.TILE}) {
+            BgImageRes res = manager.initAssetItem("photo", "bg/03.webp", "bg/03.webp", type);
+            res.setFitType(BackgroundRes.FitType.FIT);
+            BgImageRes restored = restore(res);
+            restored.setContext(RuntimeEnvironment.getApplication());
+            assertEquals(BackgroundRes.FitType.FIT, restored.getFitType());
+            assertEquals(WBRes.LocationType.ASSERT, restored.getImageType());
+            assertNotNull(restored.getLocalImageBitmap());
+        }
 
         // A tile takes only tile mementos; a plain one restores a plain image.
         BgImageMemento plain = new BgImageMemento();

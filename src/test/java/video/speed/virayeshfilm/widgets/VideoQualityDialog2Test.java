@@ -79,7 +79,7 @@ public class VideoQualityDialog2Test {
         assertEquals(x.DPI_720, project.getOutDpi());
         assertEquals(2557000, project.getOutBitrate()); // (4 Mbps - 0.1) * 0.63 + 0.1
         assertEquals(6, project.getOutQuality());
-        assertEquals("38.00M", text(dialog, R.id.video_size_txt)); // 2.557 Mbps for 15 s, whole MB
+        assertEquals("38.36M", text(dialog, R.id.video_size_txt)); // 2.557 Mbps for 15 s, rounded up
 
         List<TextView> qualities = popUp(dialog, R.id.video_quality_layout);
         assertEquals("High quality,*Medium quality,Low quality", texts(qualities));
