@@ -1,7 +1,6 @@
 package video.speed.virayeshfilm.application;
 
 import a.a.a.a.c;
-import a.a.a.a.i;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -31,12 +30,12 @@ public class MyMovieApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        c.a(this, new i[]{new a_2()});
+        c.a(this, new a_2());
 
         context = getApplicationContext();
         // This must run after context is assigned above, because the next line reads it.
         mobi.charmer.ffplayerlib.player.a_2.a = context;
-        mobi.charmer.ffplayerlib.player.a_2.b = MyMovieApplication.context.getString(R.string.app_name);
+        mobi.charmer.ffplayerlib.player.a_2.b = context.getString(R.string.app_name);
 
         String lan = Locale.getDefault().getLanguage();
         String cou = Locale.getDefault().getCountry();
@@ -53,7 +52,7 @@ public class MyMovieApplication extends MultiDexApplication {
         }
 
         TextFont = Typeface.createFromAsset(getAssets(), "home/Gotham_Medium.otf");
-        int phone = b.b(MyMovieApplication.context);
+        int phone = b.b(context);
         // At most 480 is low, 481 to 640 is medium, and anything above leaves both flags false. At
         // most one flag is set.
         if(phone <= 480){
