@@ -60,9 +60,9 @@ public class VideoQualityDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_video_quality2);
 
-        dipText = (TextView) findViewById(R.id.video_dpi_txt);
-        qualityText = (TextView) findViewById(R.id.video_quality_txt);
-        sizeText = (TextView) findViewById(R.id.video_size_txt);
+        dipText = findViewById(R.id.video_dpi_txt);
+        qualityText = findViewById(R.id.video_quality_txt);
+        sizeText = findViewById(R.id.video_size_txt);
 
         dipText.setTypeface(MyMovieApplication.TextFont);
         qualityText.setTypeface(MyMovieApplication.TextFont);

@@ -169,9 +169,9 @@ public class BgColorAdapter extends RecyclerView.Adapter<BgColorAdapter.ItemHold
         ImageView imgIn,imgOut;
         public ItemHolder(View itemView) {
             super(itemView);
-            iconimage = (ImageView) itemView.findViewById(R.id.icon_img);
-            selectImage = (ImageView) itemView.findViewById(R.id.mask_img);
-            flBgItem = (FrameLayout) itemView.findViewById(R.id.fl_bg);
+            iconimage = itemView.findViewById(R.id.icon_img);
+            selectImage = itemView.findViewById(R.id.mask_img);
+            flBgItem = itemView.findViewById(R.id.fl_bg);
             circleImageView = itemView.findViewById(R.id.icon_img_circle);
             circleImageView.setClipOutLines(true);
             circleImageView.setClipRadius(b.a(context,50));

@@ -157,9 +157,9 @@ public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public SelectViewHolder(View itemView) {
             super(itemView);
-            fl_icon = (FrameLayout) itemView.findViewById(R.id.fl_icon);
-            img_icon = (BorderImageView) itemView.findViewById(R.id.img_icon);
-            delBtn = (FrameLayout) itemView.findViewById(R.id.btn_del_item);
+            fl_icon = itemView.findViewById(R.id.fl_icon);
+            img_icon = itemView.findViewById(R.id.img_icon);
+            delBtn = itemView.findViewById(R.id.btn_del_item);
             // Both holder types use the same 74 dp height computed in the constructor.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, actualHeight));
         }
