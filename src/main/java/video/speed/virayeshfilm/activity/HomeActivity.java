@@ -242,7 +242,7 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
                     // The content URI is built on every API level, but below 23 a plain file URI
                     // is sent instead.
                     Uri uri_my = FileProvider.getUriForFile(HomeActivity.this, "video.speed.virayeshfilm.fileprovider", file);
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         uri = Uri.fromFile(file);
                     } else {
                         uri = uri_my;

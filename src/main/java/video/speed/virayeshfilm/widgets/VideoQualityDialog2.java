@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -247,7 +248,7 @@ public class VideoQualityDialog2 extends Dialog {
             dpi.setOutBitrate(Math.round(outBitrate));
 
             //导出之后的预估大小 outBitrate单位为bps, time的单位是ms，这里使用1M = 1000000
-            float size = new BigDecimal(outBitrate / 1000000f * time / 1000f).setScale(2, 0).floatValue();
+            float size = new BigDecimal(outBitrate / 1000000f * time / 1000f).setScale(2, RoundingMode.UP).floatValue();
             dpi.setSize(String.format(Locale.US, "%.2f", size) + "M");
         }
 
