@@ -432,7 +432,7 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         checkAndRequestPermission();
                     }else {
-                        loadSplahsAD();
+                        loadSplashAD();
                     }
                 }
             }
@@ -564,11 +564,11 @@ public class HomeActivity extends FragmentActivityTemplate implements Permission
             lackedPermission.add(Manifest.permission.READ_PHONE_STATE);
         }
         if (lackedPermission.size() == 0) {
-            loadSplahsAD();
+            loadSplashAD();
         }
     }
 
-    private void loadSplahsAD(){
+    private void loadSplashAD(){
         // The startup layout is shown first, and the splash is built by reflection 400 ms later.
         // Class.forName throws when the class is absent; the catch then hides the layout, just
         // like a class that is not a LoadSplashTencentAD.

@@ -31,7 +31,7 @@ public class VideoQualityDialog2 extends Dialog {
     private aa videoProject;
     private List<DPIItem> dpiItems;
     private DPIItem selectDPIItem;
-    private TextView dipText;
+    private TextView dpiText;
     private TextView sizeText;
     private TextView qualityText;
 
@@ -61,11 +61,11 @@ public class VideoQualityDialog2 extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_video_quality2);
 
-        dipText = findViewById(R.id.video_dpi_txt);
+        dpiText = findViewById(R.id.video_dpi_txt);
         qualityText = findViewById(R.id.video_quality_txt);
         sizeText = findViewById(R.id.video_size_txt);
 
-        dipText.setTypeface(MyMovieApplication.TextFont);
+        dpiText.setTypeface(MyMovieApplication.TextFont);
         qualityText.setTypeface(MyMovieApplication.TextFont);
         sizeText.setTypeface(MyMovieApplication.TextFont);
 
@@ -84,7 +84,7 @@ public class VideoQualityDialog2 extends Dialog {
             }
         });
         // Must run before showSelectSizeData, which dereferences selectDPIItem.
-        dipFiltration();
+        dpiFiltration();
         showSelectSizeData();
     }
 
@@ -131,7 +131,7 @@ public class VideoQualityDialog2 extends Dialog {
         // the project always matches what the dialog shows.
         videoProject.a(selectDPIItem.dpi);
         videoProject.e(selectDPIItem.getOutBitrate());
-        dipText.setText(selectDPIItem.dpi.f + getContext().getText(R.string.save_pixel).toString());
+        dpiText.setText(selectDPIItem.dpi.f + getContext().getText(R.string.save_pixel).toString());
         sizeText.setText(selectDPIItem.getSize());
 
         String quality = "";
@@ -161,20 +161,20 @@ public class VideoQualityDialog2 extends Dialog {
     /**
      * 过滤分辨率，图片素材的，要与保存的大小对比过滤
      */
-    private void dipFiltration() {
+    private void dpiFiltration() {
         // 短边最大的
         int maxShortSide = 0;
 
         // 找到视频和图片短边最大值
-        for (y videOrImage : videoProject.f()) {
-            int shortSide = Math.min(videOrImage.a(), videOrImage.b());
+        for (y videoOrImage : videoProject.f()) {
+            int shortSide = Math.min(videoOrImage.a(), videoOrImage.b());
             if (shortSide > maxShortSide) {
                 maxShortSide = shortSide;
             }
         }
 
-        for (y videOrImage : videoProject.f()) {
-            Log.i("MyData"," video width "+videOrImage.a()+" height "+videOrImage.b());
+        for (y videoOrImage : videoProject.f()) {
+            Log.i("MyData"," video width "+videoOrImage.a()+" height "+videoOrImage.b());
         }
 
         dpiItems = new ArrayList<>();

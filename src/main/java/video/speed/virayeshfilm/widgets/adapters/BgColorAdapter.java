@@ -34,7 +34,7 @@ public class BgColorAdapter extends RecyclerView.Adapter<BgColorAdapter.ItemHold
     /**
      * Shared by all instances and never reset here.
      */
-    private static int seletPos = 0;
+    private static int selectPos = 0;
     private OnClickResListener bgListener;
     private List<ItemHolder> holderList;
     private int width;
@@ -104,8 +104,8 @@ public class BgColorAdapter extends RecyclerView.Adapter<BgColorAdapter.ItemHold
                 @Override
                 public void onClick(View v) {
                     if (bgListener != null) {
-                        int oldIndex = seletPos;
-                        seletPos = position;
+                        int oldIndex = selectPos;
+                        selectPos = position;
                         bgListener.onClick(wbRes);
                         notifyItemChanged(oldIndex);
                         notifyItemChanged(position);
@@ -117,8 +117,8 @@ public class BgColorAdapter extends RecyclerView.Adapter<BgColorAdapter.ItemHold
                 @Override
                 public void onClick(View v) {
                     if (bgListener != null) {
-                        int oldIndex = seletPos;
-                        seletPos = position;
+                        int oldIndex = selectPos;
+                        selectPos = position;
                         bgListener.onClick(wbRes);
                         notifyItemChanged(oldIndex);
                         notifyItemChanged(position);
@@ -128,7 +128,7 @@ public class BgColorAdapter extends RecyclerView.Adapter<BgColorAdapter.ItemHold
             });
             // Set on every bind because holders are recycled. INVISIBLE keeps the mask's space in
             // the layout.
-            if (position == seletPos) {
+            if (position == selectPos) {
                 holder.selectImage.setVisibility(View.VISIBLE);
             }else {
                 holder.selectImage.setVisibility(View.INVISIBLE);

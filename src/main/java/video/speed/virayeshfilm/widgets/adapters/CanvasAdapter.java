@@ -52,7 +52,7 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.ItemHolder
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    setSeletPos(position);
+                    setSelectPos(position);
                     listener.onItemClick(canvasScale, position);
                 }
             }
@@ -66,7 +66,7 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.ItemHolder
             holder.text.setText(null);
         }
         // 初始化选择状态
-        if (position == seletPos) {
+        if (position == selectPos) {
             // 视频比例用 mask 显示选中，其余用 image 的选中状态
             if (canvasScale.isVideoScale) {
                 holder.mask.setVisibility(View.VISIBLE);
@@ -117,16 +117,16 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.ItemHolder
     /**
      * Static, so the selection persists across adapter instances and starts at 0.
      */
-    private static int seletPos = 0;
+    private static int selectPos = 0;
     private OnItemClickListener listener;
 
     public void setListener(OnItemClickListener l) {
         this.listener = l;
     }
 
-    public void setSeletPos(int pos) {
-        int old = seletPos;
-        seletPos = pos;
+    public void setSelectPos(int pos) {
+        int old = selectPos;
+        selectPos = pos;
         // Because the index is static, an earlier list may have left it beyond this list's end.
         // Such a position is not notified.
         if (old < getItemCount())

@@ -24,7 +24,7 @@ import video.speed.virayeshfilm.resources.DiyStickerAssetsManager;
  */
 public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private DiyStickerAssetsManager stickrAssetsManager;
+    private DiyStickerAssetsManager stickerAssetsManager;
     private List<SelectViewHolder> holderList = new ArrayList<>();
     /**
      * Only these two types come from getItemViewType. Any other type returns a null holder.
@@ -32,9 +32,9 @@ public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     private static int SELECT_VIEW_HOLDER = 0x01;
     private static int ADD_BTN_HOLDER = 0x02;
     int actualHeight;
-    public DiyStickerSelectAdapter(Context context, DiyStickerAssetsManager stickrAssetsManager){
+    public DiyStickerSelectAdapter(Context context, DiyStickerAssetsManager stickerAssetsManager){
         this.context = context;
-        this.stickrAssetsManager = stickrAssetsManager;
+        this.stickerAssetsManager = stickerAssetsManager;
         actualHeight = b.a(context,74);
     }
 
@@ -58,7 +58,7 @@ public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
             SelectViewHolder diyStickerHolder = (SelectViewHolder) viewHolder;
             e.a(diyStickerHolder.img_icon);
             // 位置0为添加按钮，贴纸资源从位置1开始
-            ImgStickerRes res = (ImgStickerRes) stickrAssetsManager.getRes(i - 1);
+            ImgStickerRes res = (ImgStickerRes) stickerAssetsManager.getRes(i - 1);
 
             Bitmap bm = res.getDiyIconBitmap();
             diyStickerHolder.img_icon.setImageBitmap(bm);
@@ -104,8 +104,8 @@ public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        if (stickrAssetsManager != null) {
-            return stickrAssetsManager.getCount() + 1;
+        if (stickerAssetsManager != null) {
+            return stickerAssetsManager.getCount() + 1;
         } else {
             return 1;
         }
@@ -134,20 +134,20 @@ public class DiyStickerSelectAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public void addData() {
-        stickrAssetsManager.addRes();
+        stickerAssetsManager.addRes();
         // Announces the new item directly after the add button. This matches the data only if
         // addRes places the resource at manager index 0. The stickers after it are rebound so
         // their captured positions are shifted, as in removeData.
         notifyItemInserted(1);
-        notifyItemRangeChanged(2, stickrAssetsManager.getCount() - 1);
+        notifyItemRangeChanged(2, stickerAssetsManager.getCount() - 1);
     }
 
     public void removeData(int pos) {
-        stickrAssetsManager.removeRes(pos - 1);
+        stickerAssetsManager.removeRes(pos - 1);
         notifyItemRemoved(pos);
         // Rebinds the add button and all remaining stickers so their captured positions are
         // shifted. The +1 covers the add button.
-        notifyItemRangeChanged(0, stickrAssetsManager.getCount() + 1);
+        notifyItemRangeChanged(0, stickerAssetsManager.getCount() + 1);
     }
 
     public class SelectViewHolder extends RecyclerView.ViewHolder {
