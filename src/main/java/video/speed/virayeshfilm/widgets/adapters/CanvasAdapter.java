@@ -40,8 +40,7 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.ItemHolder
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.item_video_canvas, null);
-        ItemHolder holder = new ItemHolder(view);
-        return holder;
+        return new ItemHolder(view);
     }
 
     @Override
